@@ -16,5 +16,5 @@ class ExamTestInteract(private val testService: TestService, private val userMan
         return testService.getRandomTests(questionCount)
     }
 
-    fun getUserEntity(): UserEntity = userManager.getUserEntity()
+    val userEntity: UserEntity get() = userManager.getUserEntity()
 }

@@ -8,7 +8,7 @@ class MainInteract(private val userManager: UserManager) {
      * Synchronous check answered by the user entity from userManager, not by testService.
      */
     fun isUserAuthorized(): Boolean {
-        return userManager.getUserEntity().isAuthorized()
+        return userManager.getUserEntity().isAuthorized
     }
 
 }

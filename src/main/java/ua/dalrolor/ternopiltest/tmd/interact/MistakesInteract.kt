@@ -11,9 +11,7 @@ import ua.dalrolor.ternopiltest.tmd.data.user.UserManager
  */
 class MistakesInteract(private val testService: TestService, private val userManager: UserManager) {
 
-    fun getUserEntity(): UserEntity {
-        return userManager.getUserEntity()
-    }
+    val userEntity: UserEntity get() = userManager.getUserEntity()
 
     fun getMistakes(): Single<ArrayList<QuestionEntity>> {
         return testService.getMistakes()

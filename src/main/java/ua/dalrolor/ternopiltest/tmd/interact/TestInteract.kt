@@ -16,9 +16,7 @@ class TestInteract(
         private val testService: TestService,
         private val userManager: UserManager) {
 
-    fun getUserEntity(): UserEntity {
-        return userManager.getUserEntity()
-    }
+    val userEntity: UserEntity get() = userManager.getUserEntity()
 
     fun updateUserData(userEntity: UserEntity) {
         userManager.update(userEntity)

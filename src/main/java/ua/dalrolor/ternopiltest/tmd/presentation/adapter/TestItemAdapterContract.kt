@@ -9,7 +9,7 @@ interface TestItemAdapterContract {
          * Gets both the correct answer and the user's answer; the flag decides whether the correct
          * one is shown.
          */
-        fun applyUserAnswer(trueAnswer: String, userAnswer: String, isShowTrueAnswerEnabled: Boolean)
+        fun applyUserAnswer(trueAnswer: String, userAnswer: String?, isShowTrueAnswerEnabled: Boolean)
         fun setTextSize(size: Int)
         fun setStyle(style: Int)
         fun setRating(wrongAnswerRating: Int)

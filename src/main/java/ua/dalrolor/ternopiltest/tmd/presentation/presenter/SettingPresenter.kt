@@ -31,7 +31,7 @@ class SettingPresenter(private val settingInteract: SettingInteract) : BaseMvpPr
     }
 
     fun onSwitchClicked(isChecked: Boolean) {
-        userEntity.showTrueAnswerEnabled = isChecked
+        userEntity.isShowTrueAnswerEnabled = isChecked
         updateUserEntity(userEntity)
     }
 
@@ -64,7 +64,7 @@ class SettingPresenter(private val settingInteract: SettingInteract) : BaseMvpPr
             .subscribe({
                 // Each emission replaces the entity, so later edits change the latest copy.
                 userEntity = it
-                viewState.setSwitchState(it.showTrueAnswerEnabled)
+                viewState.setSwitchState(it.isShowTrueAnswerEnabled)
                 // Spinner position of the stored font style
                 viewState.setSelectedFont(when (it.style) {
                     // These indexes are positions in fontArray. An unknown style selects 3,

@@ -14,11 +14,10 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
      * A nested fragment routes through its parent fragment, otherwise through the activity.
      * Whichever it is must implement BaseRouter, or the cast throws.
      */
-    protected fun getRouter(): BaseRouter {
-        return (parentFragment ?: activity) as BaseRouter
-    }
+    protected val router: BaseRouter
+        get() = (parentFragment ?: activity) as BaseRouter
 
-    fun showToast(text: String) {
+    fun showToast(text: String?) {
         context?.let { Toast.makeText(it, text, Toast.LENGTH_LONG).show() }
     }
 
@@ -30,6 +29,6 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
      * Needs a router that is also a MenuRouter; any other router fails the cast.
      */
     override fun setProgressBarVisibility(isVisible: Boolean) {
-        (getRouter() as MenuRouter).setProgressBarMainVisibility(isVisible)
+        (router as MenuRouter).setProgressBarMainVisibility(isVisible)
     }
 }

@@ -92,7 +92,7 @@ class ExamResultFragment : BaseFragment(), ExamResultView {
     override fun restartExam(questionCount: Int) {
         fragmentManager?.popBackStack()
         fragmentManager?.popBackStack()
-        (getRouter() as MenuRouter).navigateToExamTest(questionCount)
+        (router as MenuRouter).navigateToExamTest(questionCount)
     }
 
     /**

@@ -114,13 +114,13 @@ class ExamTestFragment : BaseFragment(), ExamTestView {
     }
 
     override fun navigateToExamResult(questionCount: Int, trueAnswerCount: Int) {
-        (getRouter() as MenuRouter).navigateToExamResult(questionCount, trueAnswerCount)
+        (router as MenuRouter).navigateToExamResult(questionCount, trueAnswerCount)
     }
 
     /**
      * Needs the view to exist; view!! throws before onCreateView or after the view is destroyed.
      */
-    override fun setToolbarTitleText(title: String) {
+    override fun setToolbarTitleText(title: String?) {
         view!!.findViewById<AppCompatTextView>(R.id.text_view_exam_test_title).setText(title)
     }
 

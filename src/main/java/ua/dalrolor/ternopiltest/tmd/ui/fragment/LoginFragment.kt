@@ -66,7 +66,7 @@ class LoginFragment : BaseFragment(), LoginView {
         showToast(getString(errorStringId))
     }
 
-    override fun showErrorSnack(errorString: String) {
+    override fun showErrorSnack(errorString: String?) {
         showToast(errorString)
     }
 

@@ -102,7 +102,7 @@ class MistakesFragment : BaseFragment(), MistakesView {
         testItemAdapter.notifyItemChanged(position)
     }
 
-    override fun showErrorSnack(errorMessage: String) {
+    override fun showErrorSnack(errorMessage: String?) {
         showToast(errorMessage)
     }
 

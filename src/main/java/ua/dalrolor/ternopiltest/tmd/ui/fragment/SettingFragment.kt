@@ -117,7 +117,7 @@ class SettingFragment : BaseFragment(), SettingView {
     /**
      * Spinner positions follow fontArray order, which is the position onFontItemSelected receives.
      */
-    override fun setFontSpinnerData(fontArray: MutableList<String>) {
+    override fun setFontSpinnerData(fontArray: List<String>?) {
         val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, fontArray)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner_setting_font.adapter = adapter

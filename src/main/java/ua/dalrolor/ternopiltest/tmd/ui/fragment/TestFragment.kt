@@ -184,7 +184,7 @@ class TestFragment: BaseFragment(), TestView {
     /**
      * The message is shown as a toast.
      */
-    override fun showErrorSnack(errorMessage: String) {
+    override fun showErrorSnack(errorMessage: String?) {
         showToast(errorMessage)
     }
 }

@@ -1,0 +1,14 @@
+package ua.dalrolor.ternopiltest.tmd.presentation.presenter
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+import ua.dalrolor.ternopiltest.tmd.presentation.view.`SettingView$$State`
+
+open class `SettingPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        // A new state object is returned on every call.
+        return `SettingView$$State`()
+    }
+}
