@@ -1,0 +1,105 @@
+package ua.dalrolor.ternopiltest.tmd
+
+import android.content.Context
+import android.os.Looper
+import android.support.v4.app.Fragment
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import backend.BackendStub
+import org.junit.Assert.fail
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+import java.time.Duration
+import ua.dalrolor.ternopiltest.tmd.data.user.UserDataStore
+import ua.dalrolor.ternopiltest.tmd.data.user.UserEntity
+import ua.dalrolor.ternopiltest.tmd.di.module.TestApiModule
+import ua.dalrolor.ternopiltest.tmd.di.module.UserManagerModule
+import ua.dalrolor.ternopiltest.tmd.ui.activity.MainActivity
+
+/**
+ * Runs the app in Robolectric against the backend stand-in, started once on a free loopback port
+ * with the app's server setting pointing at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val backend: BackendStub by lazy {
+            BackendStub(Paths.get("stubs/backend/data.json")).apply {
+                start(0)
+                System.setProperty(TestApiModule.SERVER_URL_PROPERTY, url)
+            }
+        }
+    }
+
+    protected lateinit var activity: MainActivity
+
+    /**
+     * Launches MainActivity as Android does. A token, if given, is stored first through the app's
+     * own store, as test code alone may do: the stand-in's login refuses every key.
+     */
+    protected fun launch(token: String? = "token-${javaClass.simpleName}"): MainActivity {
+        backend.port
+        if (token != null) UserDataStore(preferences()).save(UserEntity(token))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    protected fun preferences() = RuntimeEnvironment.getApplication()
+            .getSharedPreferences(UserManagerModule.PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    protected fun storedUser() = UserDataStore(preferences()).load()
+
+    /** Runs what the main thread has due, letting the clock pass for layout and animations. */
+    protected fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    /** Idles the main thread until the condition holds; the stand-in answers on other threads. */
+    protected fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The screen on top of either fragment container. */
+    protected fun topScreen(): Fragment? {
+        val manager = activity.supportFragmentManager
+        return manager.findFragmentById(R.id.frame_layout_main_fragment_container)
+                ?: manager.findFragmentById(R.id.frame_layout_main_fragment_bottom_container)
+    }
+
+    protected inline fun <reified T : Fragment> waitForScreen(): T {
+        waitUntil(T::class.java.simpleName) { topScreen() is T && topScreen()!!.isResumed }
+        return topScreen() as T
+    }
+
+    protected fun <T : View> Fragment.find(id: Int): T = view!!.findViewById(id)
+
+    protected fun Fragment.click(id: Int) {
+        find<View>(id).performClick()
+        idle()
+    }
+
+    /** Waits until the list shows at least count items, laid out. */
+    protected fun RecyclerView.waitForItems(count: Int): RecyclerView {
+        waitUntil("$count items") { adapter!!.itemCount >= count && childCount > 0 }
+        return this
+    }
+
+    /** Brings the item into view and returns its view. */
+    protected fun RecyclerView.item(position: Int): View {
+        scrollToPosition(position)
+        idle()
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
