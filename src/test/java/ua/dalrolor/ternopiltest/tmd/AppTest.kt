@@ -1,10 +1,13 @@
 package ua.dalrolor.ternopiltest.tmd
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.support.v4.app.Fragment
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import backend.BackendStub
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
@@ -19,6 +22,9 @@ import ua.dalrolor.ternopiltest.tmd.data.user.UserEntity
 import ua.dalrolor.ternopiltest.tmd.di.module.TestApiModule
 import ua.dalrolor.ternopiltest.tmd.di.module.UserManagerModule
 import ua.dalrolor.ternopiltest.tmd.ui.activity.MainActivity
+import ua.dalrolor.ternopiltest.tmd.ui.fragment.MenuFragment
+import ua.dalrolor.ternopiltest.tmd.ui.fragment.SubMenuFragment
+import ua.dalrolor.ternopiltest.tmd.ui.fragment.SubjectListFragment
 
 /**
  * Runs the app in Robolectric against the backend stand-in, started once on a free loopback port
@@ -102,4 +108,52 @@ abstract class AppTest {
         idle()
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** From the subject list: taps the subject at this position, then the menu entry. */
+    protected fun openSubMenu(subject: Int, menuEntry: Int): SubMenuFragment {
+        waitForScreen<SubjectListFragment>().find<RecyclerView>(R.id.recycler_view_subject_list_container)
+                .waitForItems(subject + 1).item(subject).performClick()
+        waitForScreen<MenuFragment>().click(menuEntry)
+        return waitForScreen()
+    }
+
+    private val answerSlots = listOf(R.id.layout_answer_a, R.id.layout_answer_b, R.id.layout_answer_c,
+            R.id.layout_answer_d, R.id.layout_answer_e)
+
+    /** The stand-in's question that this test item shows. */
+    protected fun View.question(): BackendStub.Question {
+        val text = findViewById<TextView>(R.id.text_view_test_question).text.toString()
+        return backend.questions.single { it.question() == text }
+    }
+
+    /** The answer slot (layout_answer_x) of this test item that shows the answer. */
+    protected fun View.slot(answer: String): View = answerSlots.map { findViewById<View>(it) }
+            .single { it.findViewById<TextView>(R.id.text_view_answer).text.toString() == answer }
+
+    /** Taps this test item's right answer, or its first wrong one. */
+    protected fun View.answer(right: Boolean) {
+        val question = question()
+        slot(if (right) question.trueAnswer() else question.wrongAnswers()[0]).performClick()
+        idle()
+    }
+
+    /** The background colours of this test item's answers, by answer text. */
+    protected fun View.answerColours(): Map<String, Int> = answerSlots.map { findViewById<View>(it) }
+            .associate {
+                val answer = it.findViewById<TextView>(R.id.text_view_answer)
+                answer.text.toString() to (answer.background as ColorDrawable).color
+            }
+
+    /** The colours this question's item should show: the right answer green, if shown, and the
+     *  first wrong one red, if picked; the others white. */
+    protected fun BackendStub.Question.colours(rightShown: Boolean, wrongPicked: Boolean): Map<String, Int> =
+            (wrongAnswers() + trueAnswer()).associate {
+                it to colour(when {
+                    it == trueAnswer() && rightShown -> R.color.colorTrue
+                    it == wrongAnswers()[0] && wrongPicked -> R.color.colorAccent
+                    else -> R.color.white
+                })
+            }
+
+    protected fun colour(id: Int) = ContextCompat.getColor(activity, id)
 }
