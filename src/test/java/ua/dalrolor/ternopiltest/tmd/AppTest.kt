@@ -46,11 +46,14 @@ abstract class AppTest {
 
     /**
      * Launches MainActivity as Android does. A token, if given, is stored first through the app's
-     * own store, as test code alone may do: the stand-in's login refuses every key.
+     * own store, as test code alone may do: the stand-in's login refuses every key. The
+     * show-right-answer setting is stored with it (on by default, as for a new user).
      */
-    protected fun launch(token: String? = "token-${javaClass.simpleName}"): MainActivity {
+    protected fun launch(token: String? = "token-${javaClass.simpleName}", showRightAnswer: Boolean = true): MainActivity {
         backend.port
-        if (token != null) UserDataStore(preferences()).save(UserEntity(token))
+        if (token != null) {
+            UserDataStore(preferences()).save(UserEntity(token, isShowTrueAnswerEnabled = showRightAnswer))
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         return activity

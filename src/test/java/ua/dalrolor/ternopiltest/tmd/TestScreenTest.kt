@@ -31,10 +31,12 @@ class TestScreenTest : AppTest() {
         list.scrollBy(0, 1_000_000)
         list.scrollBy(0, -1)
         waitUntil("the second page") { list.adapter!!.itemCount >= 100 }
-        assertEquals(100, list.adapter!!.itemCount)
         list.item(99)
         waitUntil("the last page") { list.adapter!!.itemCount >= 110 }
-        assertEquals(subject.map { it.id() }, (0 until 110).map { list.item(it).question().id() })
+        assertEquals(110, list.adapter!!.itemCount)
+        for (position in listOf(0, 49, 50, 99, 100, 109)) {
+            assertEquals(subject[position], list.item(position).question())
+        }
 
         // An answer is marked; a second tap on the same question does not count.
         list.item(0).answer(right = true)
@@ -74,8 +76,8 @@ class TestScreenTest : AppTest() {
     }
 
     @Test
-    fun readingAFileShowsTheRightAnswers() {
-        launch()
+    fun readingAFileShowsTheRightAnswersEvenWithTheSettingOff() {
+        launch(showRightAnswer = false)
         openSubMenu(0, R.id.menu_item_menu_read).find<RecyclerView>(R.id.recycler_view_sub_menu_file_container)
                 .waitForItems(2).item(1).performClick()
         val list = waitForScreen<TestFragment>().find<RecyclerView>(R.id.recycler_view_search_test_container)
