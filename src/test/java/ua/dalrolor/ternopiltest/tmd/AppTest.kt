@@ -130,7 +130,7 @@ abstract class AppTest {
     }
 
     /** The answer slot (layout_answer_x) of this test item that shows the answer. */
-    protected fun View.slot(answer: String): View = answerSlots.map { findViewById<View>(it) }
+    private fun View.slot(answer: String): View = answerSlots.map { findViewById<View>(it) }
             .single { it.findViewById<TextView>(R.id.text_view_answer).text.toString() == answer }
 
     /** Taps this test item's right answer, or its first wrong one. */
