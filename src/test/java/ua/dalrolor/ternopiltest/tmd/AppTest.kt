@@ -3,9 +3,13 @@ package ua.dalrolor.ternopiltest.tmd
 import android.content.Context
 import android.os.Looper
 import android.support.v4.app.Fragment
+import android.graphics.drawable.ColorDrawable
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import backend.BackendStub
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +23,8 @@ import ua.dalrolor.ternopiltest.tmd.data.user.UserEntity
 import ua.dalrolor.ternopiltest.tmd.di.module.TestApiModule
 import ua.dalrolor.ternopiltest.tmd.di.module.UserManagerModule
 import ua.dalrolor.ternopiltest.tmd.ui.activity.MainActivity
+import ua.dalrolor.ternopiltest.tmd.ui.fragment.MenuFragment
+import ua.dalrolor.ternopiltest.tmd.ui.fragment.SubjectListFragment
 
 /**
  * Runs the app in Robolectric against the backend stand-in, started once on a free loopback port
@@ -28,12 +34,22 @@ import ua.dalrolor.ternopiltest.tmd.ui.activity.MainActivity
 abstract class AppTest {
 
     companion object {
+        init {
+            // Robolectric's legacy AbsSpinner shadow calls onItemSelected on every setSelection,
+            // even of the selected item, which Android does not; the settings screen, which
+            // selects its stored font whenever the settings change, would then loop for ever.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        }
+
         val backend: BackendStub by lazy {
             BackendStub(Paths.get("stubs/backend/data.json")).apply {
                 start(0)
                 System.setProperty(TestApiModule.SERVER_URL_PROPERTY, url)
             }
         }
+
+        /** The stand-in's data file: its subjects and files, which the stand-in only serves. */
+        val data: JsonNode by lazy { ObjectMapper().readTree(Paths.get("stubs/backend/data.json").toFile()) }
     }
 
     protected lateinit var activity: MainActivity
@@ -102,4 +118,31 @@ abstract class AppTest {
         idle()
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** The titles a list screen shows, item by item. */
+    protected fun RecyclerView.titles(): List<String> = (0 until adapter!!.itemCount).map {
+        item(it).findViewById<TextView>(R.id.text_view_list_item_title).text.toString()
+    }
+
+    /** Taps a list screen's item. */
+    protected fun RecyclerView.tapItem(position: Int) {
+        item(position).findViewById<View>(R.id.linear_layout_list_item_container).performClick()
+        idle()
+    }
+
+    protected fun back() {
+        activity.onBackPressed()
+        idle()
+    }
+
+    /** From the subject list, opens the menu of the subject at that position. */
+    protected fun openMenu(position: Int): MenuFragment {
+        waitForScreen<SubjectListFragment>().find<RecyclerView>(R.id.recycler_view_subject_list_container)
+                .waitForItems(position + 1).tapItem(position)
+        return waitForScreen()
+    }
+
+    /** The background colour of a test item's answer slot (R.id.layout_answer_a..e). */
+    protected fun View.answerColor(slot: Int): Int =
+            (findViewById<View>(slot).findViewById<View>(R.id.text_view_answer).background as ColorDrawable).color
 }
