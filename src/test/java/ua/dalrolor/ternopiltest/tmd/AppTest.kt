@@ -142,7 +142,15 @@ abstract class AppTest {
         return waitForScreen()
     }
 
-    /** The background colour of a test item's answer slot (R.id.layout_answer_a..e). */
+    /** A test item's answer slots. */
+    protected val answerSlots = listOf(R.id.layout_answer_a, R.id.layout_answer_b, R.id.layout_answer_c,
+            R.id.layout_answer_d, R.id.layout_answer_e)
+
+    /** The text a test item's answer slot shows. */
+    protected fun View.answer(slot: Int): String =
+            findViewById<View>(slot).findViewById<TextView>(R.id.text_view_answer).text.toString()
+
+    /** The background colour of a test item's answer slot. */
     protected fun View.answerColor(slot: Int): Int =
             (findViewById<View>(slot).findViewById<View>(R.id.text_view_answer).background as ColorDrawable).color
 }

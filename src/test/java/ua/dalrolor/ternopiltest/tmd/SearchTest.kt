@@ -12,9 +12,6 @@ import ua.dalrolor.ternopiltest.tmd.ui.fragment.SubjectListFragment
 
 class SearchTest : AppTest() {
 
-    private val slots = listOf(R.id.layout_answer_a, R.id.layout_answer_b, R.id.layout_answer_c,
-            R.id.layout_answer_d, R.id.layout_answer_e)
-
     @Test
     fun typedTextListsTheServersMatchingQuestionsAndOnlyTheFirstAnswerCounts() {
         launch()
@@ -33,9 +30,9 @@ class SearchTest : AppTest() {
 
         val question = found[0]
         val item = list.item(0)
-        assertEquals((question.wrongAnswers() + question.trueAnswer()).sorted(), slots.map { item.answer(it) }.sorted())
-        val right = slots.single { item.answer(it) == question.trueAnswer() }
-        val (firstPick, secondPick) = slots - right
+        assertEquals((question.wrongAnswers() + question.trueAnswer()).sorted(), answerSlots.map { item.answer(it) }.sorted())
+        val right = answerSlots.single { item.answer(it) == question.trueAnswer() }
+        val (firstPick, secondPick) = answerSlots - right
         // A wrong answer, then another: only the first counts; the right one is shown (the
         // show-right-answer setting is on by default).
         item.findViewById<View>(firstPick).performClick()
@@ -43,14 +40,14 @@ class SearchTest : AppTest() {
         list.item(0).findViewById<View>(secondPick).performClick()
         idle()
         val white = ContextCompat.getColor(activity, R.color.white)
-        val expected = slots.map {
+        val expected = answerSlots.map {
             when (it) {
                 firstPick -> ContextCompat.getColor(activity, R.color.colorAccent)
                 right -> ContextCompat.getColor(activity, R.color.colorTrue)
                 else -> white
             }
         }
-        assertEquals(expected, slots.map { list.item(0).answerColor(it) })
+        assertEquals(expected, answerSlots.map { list.item(0).answerColor(it) })
 
         // Text that matches nothing empties the list.
         field.setText("ніщо такого не питає")
@@ -58,6 +55,4 @@ class SearchTest : AppTest() {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun View.answer(slot: Int) = findViewById<View>(slot).text(R.id.text_view_answer)
 }
