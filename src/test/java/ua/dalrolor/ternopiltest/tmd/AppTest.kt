@@ -1,9 +1,9 @@
 package ua.dalrolor.ternopiltest.tmd
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.support.v4.app.Fragment
-import android.graphics.drawable.ColorDrawable
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
