@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import backend.BackendStub
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,12 +36,22 @@ import ua.dalrolor.ternopiltest.tmd.ui.fragment.SubjectListFragment
 abstract class AppTest {
 
     companion object {
+        init {
+            // Robolectric's legacy AbsSpinner shadow calls onItemSelected on every setSelection,
+            // even of the selected item, which Android does not; the settings screen, which
+            // selects its stored font whenever the settings change, would then loop for ever.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        }
+
         val backend: BackendStub by lazy {
             BackendStub(Paths.get("stubs/backend/data.json")).apply {
                 start(0)
                 System.setProperty(TestApiModule.SERVER_URL_PROPERTY, url)
             }
         }
+
+        /** The stand-in's data file: its subjects and files, which the stand-in only serves. */
+        val data: JsonNode by lazy { ObjectMapper().readTree(Paths.get("stubs/backend/data.json").toFile()) }
     }
 
     protected lateinit var activity: MainActivity
@@ -112,16 +124,46 @@ abstract class AppTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** From the subject list: taps the subject at this position, then the menu entry. */
-    protected fun openSubMenu(subject: Int, menuEntry: Int): SubMenuFragment {
+    /** The titles a list screen shows, item by item. */
+    protected fun RecyclerView.titles(): List<String> = (0 until adapter!!.itemCount).map {
+        item(it).findViewById<TextView>(R.id.text_view_list_item_title).text.toString()
+    }
+
+    /** Taps a list screen's item. */
+    protected fun RecyclerView.tapItem(position: Int) {
+        item(position).findViewById<View>(R.id.linear_layout_list_item_container).performClick()
+        idle()
+    }
+
+    protected fun back() {
+        activity.onBackPressed()
+        idle()
+    }
+
+    /** From the subject list, opens the menu of the subject at that position. */
+    protected fun openMenu(position: Int): MenuFragment {
         waitForScreen<SubjectListFragment>().find<RecyclerView>(R.id.recycler_view_subject_list_container)
-                .waitForItems(subject + 1).item(subject).performClick()
-        waitForScreen<MenuFragment>().click(menuEntry)
+                .waitForItems(position + 1).tapItem(position)
         return waitForScreen()
     }
 
-    private val answerSlots = listOf(R.id.layout_answer_a, R.id.layout_answer_b, R.id.layout_answer_c,
+    /** From the subject list: opens the subject at this position, then the menu entry. */
+    protected fun openSubMenu(subject: Int, menuEntry: Int): SubMenuFragment {
+        openMenu(subject).click(menuEntry)
+        return waitForScreen()
+    }
+
+    /** A test item's answer slots. */
+    protected val answerSlots = listOf(R.id.layout_answer_a, R.id.layout_answer_b, R.id.layout_answer_c,
             R.id.layout_answer_d, R.id.layout_answer_e)
+
+    /** The text a test item's answer slot shows. */
+    protected fun View.answerText(slot: Int): String =
+            findViewById<View>(slot).findViewById<TextView>(R.id.text_view_answer).text.toString()
+
+    /** The background colour of a test item's answer slot. */
+    protected fun View.answerColor(slot: Int): Int =
+            (findViewById<View>(slot).findViewById<View>(R.id.text_view_answer).background as ColorDrawable).color
 
     /** The stand-in's question that this test item shows. */
     protected fun View.question(): BackendStub.Question {
@@ -129,23 +171,16 @@ abstract class AppTest {
         return backend.questions.single { it.question() == text }
     }
 
-    /** The answer slot (layout_answer_x) of this test item that shows the answer. */
-    private fun View.slot(answer: String): View = answerSlots.map { findViewById<View>(it) }
-            .single { it.findViewById<TextView>(R.id.text_view_answer).text.toString() == answer }
-
     /** Taps this test item's right answer, or its first wrong one. */
     protected fun View.answer(right: Boolean) {
         val question = question()
-        slot(if (right) question.trueAnswer() else question.wrongAnswers()[0]).performClick()
+        val answer = if (right) question.trueAnswer() else question.wrongAnswers()[0]
+        findViewById<View>(answerSlots.single { answerText(it) == answer }).performClick()
         idle()
     }
 
     /** The background colours of this test item's answers, by answer text. */
-    protected fun View.answerColours(): Map<String, Int> = answerSlots.map { findViewById<View>(it) }
-            .associate {
-                val answer = it.findViewById<TextView>(R.id.text_view_answer)
-                answer.text.toString() to (answer.background as ColorDrawable).color
-            }
+    protected fun View.answerColours(): Map<String, Int> = answerSlots.associate { answerText(it) to answerColor(it) }
 
     /** The colours this question's item should show: the right answer green, if shown, and the
      *  first wrong one red, if picked; the others white. */
