@@ -1,6 +1,7 @@
 package ua.dalrolor.ternopiltest.tmd
 
 import android.support.v7.widget.AppCompatEditText
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +22,12 @@ class LoginTest : AppTest() {
         assertEquals("Введіть ключ", ShadowToast.getTextOfLatestToast())
 
         login.find<AppCompatEditText>(R.id.edit_text_login_enter_key).setText("ABCD-1234")
-        login.click(R.id.button_login_enter)
+        // The main progress bar shows while the request runs.
+        val progressBar = activity.findViewById<View>(R.id.progress_bar_main)
+        login.find<View>(R.id.button_login_enter).performClick()
+        assertEquals(View.VISIBLE, progressBar.visibility)
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast().contains("401") }
+        assertEquals(View.GONE, progressBar.visibility)
         assertFalse(storedUser().isAuthorized)
         assertTrue(topScreen() is LoginFragment)
 
