@@ -1,25 +1,23 @@
 package ua.dalrolor.ternopiltest.tmd
 
-import android.support.v4.app.FragmentActivity
+import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import java.time.Duration
-import ua.dalrolor.ternopiltest.tmd.R
 import ua.dalrolor.ternopiltest.tmd.ui.activity.MainActivity
 
 /**
  * Starts the app in its host, Robolectric, as Android starts it, and prints the screen it opened.
- * Run: mvn -q test -Dtest=AppStart
+ * Not one of the tests: run it with mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
     @Test
     fun start() {
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val screen = activity.supportFragmentManager
                 .findFragmentById(R.id.frame_layout_main_fragment_bottom_container)
