@@ -2,7 +2,6 @@ package ua.dalrolor.ternopiltest.tmd
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
@@ -11,14 +10,11 @@ import android.widget.TextView
 import backend.BackendStub
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
-import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
-import java.time.Duration
 import ua.dalrolor.ternopiltest.tmd.data.user.UserDataStore
 import ua.dalrolor.ternopiltest.tmd.data.user.UserEntity
 import ua.dalrolor.ternopiltest.tmd.di.module.TestApiModule
@@ -77,20 +73,10 @@ abstract class AppTest {
     protected fun storedUser() = UserDataStore(preferences()).load()
 
     /** Runs what the main thread has due, letting the clock pass for layout and animations. */
-    protected fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-    }
+    protected fun idle() = Wiring.idle()
 
     /** Idles the main thread until the condition holds; the stand-in answers on other threads. */
-    protected fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    protected fun waitUntil(what: String, condition: () -> Boolean) = Wiring.idleUntil(what, condition)
 
     /** The screen on top of either fragment container. */
     protected fun topScreen(): Fragment? {

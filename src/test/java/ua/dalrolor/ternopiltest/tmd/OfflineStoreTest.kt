@@ -9,7 +9,8 @@ import ua.dalrolor.ternopiltest.tmd.data.db.file.FileEntity
 import ua.dalrolor.ternopiltest.tmd.data.db.subject.SubjectEntity
 import ua.dalrolor.ternopiltest.tmd.data.db.test.TestEntity
 
-/** Job 12: OfflineManager saves subjects, files and tests in Room and clears them. */
+/** Job 12: OfflineManager saves subjects, files and tests in Room and clears them; it finds a
+ * subject's files by subject id. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineStoreTest {
     private val database = Wiring.database()
@@ -19,7 +20,7 @@ class OfflineStoreTest {
     fun close() = database.close()
 
     private fun subject(id: Long, name: String) = SubjectEntity().also { it.id = id; it.name = name }
-    private fun file(id: Long, subjectId: Long, name: String) =
+    private fun file(id: Long, subjectId: Long, name: String?) =
             FileEntity().also { it.id = id; it.subjectId = subjectId; it.name = name }
     private fun test(id: Long, subjectId: Long, fileId: Long, question: String, trueAnswer: String) =
             TestEntity().also {
@@ -32,6 +33,9 @@ class OfflineStoreTest {
             offline.fileDBManager.getAll().blockingGet().map { "${it.id} ${it.subjectId} ${it.name}" },
             offline.testDBManager.getAll().blockingGet()
                     .map { "${it.id} ${it.subjectId} ${it.fileId} ${it.question} ${it.trueAnswer}" })
+
+    private fun filesOf(subjectId: Long) =
+            offline.fileDBManager.getBySubjectId(subjectId).blockingGet().map { "${it.id} ${it.name}" }
 
     @Test
     fun subjectsFilesAndTestsAreSavedAndCleared() {
@@ -52,5 +56,19 @@ class OfflineStoreTest {
         assertEquals(listOf(emptyList<String>(), emptyList(), emptyList()), stored())
         // Clearing an already empty store completes too.
         offline.clearAll().blockingAwait()
+    }
+
+    @Test
+    fun onlyTheSubjectsFilesAreFoundAndAMovedFileFollowsItsNewSubject() {
+        offline.saveFiles(listOf(file(10, 1, "Tables"), file(11, 1, null), file(20, 2, "Capitals"))).blockingGet()
+        assertEquals(listOf("10 Tables", "11 null"), filesOf(1))
+        assertEquals(emptyList<String>(), filesOf(3))
+
+        offline.saveFiles(listOf(file(11, 2, "Rivers"))).blockingGet()
+        assertEquals(listOf("10 Tables"), filesOf(1))
+        assertEquals(listOf("11 Rivers", "20 Capitals"), filesOf(2))
+
+        offline.clearAll().blockingAwait()
+        assertEquals(emptyList<String>(), filesOf(2))
     }
 }

@@ -63,11 +63,16 @@ object Wiring {
                 provideTestDBManager(provideTestDao(database)))
     }
 
+    /** Runs what the main thread has due, letting the clock pass for layout and animations. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
     /** Idles the main looper until the condition holds; the Rx work runs on io threads. */
     fun idleUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idle()
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(10)
