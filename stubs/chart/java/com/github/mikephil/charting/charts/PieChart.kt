@@ -38,20 +38,15 @@ class PieChart @JvmOverloads constructor(
     /** Hole radius in percent of the chart radius. */
     var holeRadius = 50f
 
-    private var usePercent = false
     private var drawHole = true
-    private var holeColorValue = Color.WHITE
-
-    val isUsePercentValuesEnabled: Boolean get() = usePercent
-    val isDrawHoleEnabled: Boolean get() = drawHole
-    val holeColor: Int get() = holeColorValue
+    private var holeColor = Color.WHITE
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val oval = RectF()
 
-    /** Labels would show percents; slices are drawn as shares of the total either way. */
+    /** Accepted and ignored: slices are drawn as shares of the total either way. */
+    @Suppress("UNUSED_PARAMETER")
     fun setUsePercentValues(enabled: Boolean) {
-        usePercent = enabled
     }
 
     fun setDrawHoleEnabled(enabled: Boolean) {
@@ -59,7 +54,7 @@ class PieChart @JvmOverloads constructor(
     }
 
     fun setHoleColor(color: Int) {
-        holeColorValue = color
+        holeColor = color
     }
 
     /** Accepted and ignored: this chart draws no entry labels. */
@@ -113,7 +108,7 @@ class PieChart @JvmOverloads constructor(
             start += sweep
         }
         if (drawHole && holeRadius > 0f) {
-            paint.color = holeColorValue
+            paint.color = holeColor
             canvas.drawCircle(cx, cy, radius * holeRadius / 100f, paint)
         }
     }

@@ -3,12 +3,8 @@
 package com.github.mikephil.charting.data
 
 class PieData(val dataSet: PieDataSet) {
-    private var textSize = 10f
-
-    /** Kept for the caller; this PieChart draws no value labels. */
-    val valueTextSize: Float get() = textSize
-
+    /** Accepted and ignored: this PieChart draws no value labels. */
+    @Suppress("UNUSED_PARAMETER")
     fun setValueTextSize(size: Float) {
-        textSize = size
     }
 }

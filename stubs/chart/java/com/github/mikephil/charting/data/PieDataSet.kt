@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data
 
 import android.graphics.Color
 
-class PieDataSet(entries: List<PieEntry>, val label: String) {
+class PieDataSet(entries: List<PieEntry>, @Suppress("UNUSED_PARAMETER") label: String) {
     val entries: List<PieEntry> = entries.toList()
 
     /** Kept for the caller; the plain drawing leaves no gap between slices. */
