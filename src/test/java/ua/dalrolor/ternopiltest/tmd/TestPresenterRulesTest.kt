@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 import ua.dalrolor.ternopiltest.tmd.data.ProgressEntity
 import ua.dalrolor.ternopiltest.tmd.data.user.UserEntity
 import ua.dalrolor.ternopiltest.tmd.di.module.TestModule
@@ -13,7 +14,8 @@ import ua.dalrolor.ternopiltest.tmd.presentation.view.TestView
 
 /**
  * TestPresenter keeps a position per progress key ("<subject> SOLVE", "<subject> READ" or the
- * file code), offers to resume above 5, and uploads each 20 answers before every 20th.
+ * file code), offers to resume above 5, uploads each 20 answers before every 20th, and after a
+ * failed page hides the progress bar and loads again on the next scroll.
  */
 @RunWith(RobolectricTestRunner::class)
 class TestPresenterRulesTest {
@@ -27,10 +29,11 @@ class TestPresenterRulesTest {
         override fun showDialog(testNumber: Int) { calls += "dialog $testNumber" }
         override fun showDialogToRead(testNumber: Int) { calls += "dialog to read $testNumber" }
         override fun scrollToEnd() { calls += "scroll to end" }
-        override fun setProgressBarVisibility(isVisible: Boolean) {}
+        override fun setProgressBarVisibility(isVisible: Boolean) { calls += "progress $isVisible" }
     }
 
-    private val api = ApiDouble((1..50).map { question(it, "right", "[wrong]") })
+    // The right answer carries markup; the screen hands on the text that its slot shows, "right".
+    private val api = ApiDouble((1..50).map { question(it, "<b>right</b>", "[wrong]") })
     private val userManager = Wiring.userManager(UserEntity("t", progressJson =
             """{"map":{"7 SOLVE":6,"7 READ":5,"8 SOLVE":5,"8 READ":6,"301":40}}"""))
     private val module = TestModule()
@@ -104,5 +107,20 @@ class TestPresenterRulesTest {
         // A second answer to the same question is ignored and uploads nothing again.
         presenter.onItemClick(40, "right")
         assertEquals(2, uploads().size)
+    }
+
+    @Test
+    fun aFailedPageHidesTheProgressBarAndTheNextScrollLoadsIt() {
+        for ((fileCode, isReadMode) in listOf(-1 to false, -1 to true, 301 to false, 301 to true)) {
+            api.failure = IOException("offline")
+            val (presenter, view) = open(9, fileCode, isReadMode)
+            Wiring.idleUntil("the error") { "error offline" in view.calls }
+            assertEquals("progress false", view.calls.last())
+            api.failure = null
+            presenter.onScrollToBottom()
+            Wiring.idleUntil("the page") { "items changed" in view.calls }
+            assertEquals(listOf("progress true", "error offline", "progress false", "progress true", "items changed",
+                    "progress false"), view.calls)
+        }
     }
 }

@@ -88,10 +88,12 @@ fun question(id: Int, trueAnswer: String, wrongAnswer: String) = TestQuestionRes
 }
 
 /**
- * A double of the Retrofit interface: every question call answers with [questions], the rest
- * with an empty response; each call is recorded as its method name and arguments.
+ * A double of the Retrofit interface: every question call answers with [questions], or fails
+ * with [failure] if one is set, the rest with an empty response; each call is recorded as its
+ * method name and arguments.
  */
 class ApiDouble(var questions: List<TestQuestionResponseEntity> = emptyList()) {
+    var failure: Throwable? = null
     val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
 
     fun calls(name: String) = calls.filter { it.first == name }.map { it.second }
@@ -100,7 +102,7 @@ class ApiDouble(var questions: List<TestQuestionResponseEntity> = emptyList()) {
         calls.add(method.name to args.orEmpty().toList())
         val generic = method.genericReturnType.typeName
         if (generic.contains(TestQuestionsResponse::class.java.name)) {
-            Single.just(TestQuestionsResponse().also { it.questions.addAll(questions) })
+            failure?.let { Single.error<TestQuestionsResponse>(it) } ?: Single.just(TestQuestionsResponse().also { it.questions.addAll(questions) })
         } else if (generic.contains(BaseTestResponse::class.java.name)) {
             Single.just(BaseTestResponse())
         } else {

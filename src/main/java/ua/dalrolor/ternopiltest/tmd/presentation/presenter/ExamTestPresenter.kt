@@ -90,6 +90,7 @@ class ExamTestPresenter(private val examTestInteract: ExamTestInteract) : BaseMv
                     viewState.setProgressBarVisibility(false)
                 }, {
                     viewState.showErrorSnack(R.string.load_error)
+                    viewState.setProgressBarVisibility(false)
                 })
 
         // Tracked so that onDestroy cancels the load.
@@ -97,22 +98,22 @@ class ExamTestPresenter(private val examTestInteract: ExamTestInteract) : BaseMv
     }
 
     /**
-     * Returns true only when both strings are exactly equal.
+     * Returns true only when both answers are equal with their HTML markup removed.
      */
     fun compareAnswer(trueAnswer: String, userAnswer: String) : Boolean {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        val trueAnswerText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(trueAnswer, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
             Html.fromHtml(trueAnswer)
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        val userAnswerText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(userAnswer, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
             Html.fromHtml(userAnswer)
         }
-        return trueAnswer == userAnswer
+        return trueAnswerText.toString() == userAnswerText.toString()
     }
 }

@@ -1,5 +1,7 @@
 package ua.dalrolor.ternopiltest.tmd.presentation.presenter
 
+import android.os.Build
+import android.text.Html
 import android.util.Log
 import com.arellomobile.mvp.InjectViewState
 import com.google.gson.Gson
@@ -81,7 +83,7 @@ class TestPresenter(
 
     fun onScrollToBottom(){
         // Stops a second page request while one is in flight. The flag is set on subscribe and
-        // cleared after items arrive.
+        // cleared after items arrive or the request fails.
         if (!isLoading) loadTest()
     }
 
@@ -151,6 +153,7 @@ class TestPresenter(
                     isLoading = false; viewState.setProgressBarVisibility(false)
                 }, {error ->
                     viewState.showErrorSnack(error.localizedMessage)
+                    isLoading = false; viewState.setProgressBarVisibility(false)
                 })
         disposables.add(disposable)
     }
@@ -169,6 +172,7 @@ class TestPresenter(
                     isLoading = false; viewState.setProgressBarVisibility(false)
                 }, {error ->
                     viewState.showErrorSnack(error.localizedMessage)
+                    isLoading = false; viewState.setProgressBarVisibility(false)
                 })
         disposables.add(disposable)
     }
@@ -191,6 +195,7 @@ class TestPresenter(
                     isLoading = false; viewState.setProgressBarVisibility(false)
                 }, {error ->
                     viewState.showErrorSnack(error.localizedMessage)
+                    isLoading = false; viewState.setProgressBarVisibility(false)
                 })
         disposables.add(disposable)
     }
@@ -209,6 +214,7 @@ class TestPresenter(
                     isLoading = false; viewState.setProgressBarVisibility(false)
                 }, {error ->
                     viewState.showErrorSnack(error.localizedMessage)
+                    isLoading = false; viewState.setProgressBarVisibility(false)
                 })
         disposables.add(disposable)
     }
@@ -221,9 +227,16 @@ class TestPresenter(
         val list = ArrayList<String>()
         for (item in questions){
             // Each entry is "id=1" for a correct answer and "id=0" otherwise, including
-            // unanswered.
+            // unanswered. The user's answer is the text its slot shows, so the true answer is
+            // compared with its markup removed.
+            val trueAnswer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Html.fromHtml(item.trueAnswer, Html.FROM_HTML_MODE_LEGACY)
+            } else {
+                @Suppress("DEPRECATION")
+                Html.fromHtml(item.trueAnswer)
+            }
             list.add(item.id.toString() + "="
-                    + if (item.trueAnswer == item.userAnswer) 1 else 0)
+                    + if (trueAnswer.toString() == item.userAnswer) 1 else 0)
         }
         Log.v("okhttp", list.toString())
         val disposable = testInteract.updateStatistic(list)

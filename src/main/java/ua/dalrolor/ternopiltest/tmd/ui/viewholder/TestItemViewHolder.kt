@@ -89,8 +89,12 @@ class TestItemViewHolder(
 
     override fun setAnswer(answers: ArrayList<String>) {
         // An exception from any slot is swallowed. With fewer than five answers, the slots before
-        // the missing index get the new text and the rest keep the text of the item this holder
-        // showed before.
+        // the missing index get the new text and the rest are hidden, so the text they keep from
+        // the item this holder showed before is neither seen nor clicked.
+        listOf(itemView.layout_answer_a, itemView.layout_answer_b, itemView.layout_answer_c,
+                itemView.layout_answer_d, itemView.layout_answer_e).forEachIndexed { index, slot ->
+            slot.visibility = if (index < answers.size) View.VISIBLE else View.GONE
+        }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 itemView.layout_answer_a.text_view_answer.setText(Html.fromHtml(answers[0], Html.FROM_HTML_MODE_LEGACY))
@@ -194,7 +198,7 @@ class TestItemViewHolder(
         if (userAnswer.toString() == view.text_view_answer.text.toString())
             // This only colours the slot the user picked: the true-answer colour if it is the
             // correct one, the accent colour if not.
-            setButtonBackground(view, trueAnswer == view.text_view_answer.text)
+            setButtonBackground(view, trueAnswer.toString() == view.text_view_answer.text.toString())
     }
 
     // Both outcomes use white text, and only the background colour tells them apart. clear()
