@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 import ua.dalrolor.ternopiltest.tmd.data.db.ApplicationDatabase
+import ua.dalrolor.ternopiltest.tmd.data.db.DatabaseConfiguration
 import ua.dalrolor.ternopiltest.tmd.data.db.file.FileDBManager
 import ua.dalrolor.ternopiltest.tmd.data.db.file.FileDao
 import ua.dalrolor.ternopiltest.tmd.data.db.subject.SubjectDBManager
@@ -22,7 +23,7 @@ class DatabaseModule() {
     fun provideDatabase(context: Context): ApplicationDatabase {
         // A schema version change without a migration drops and recreates the tables, so stored
         // data is lost. The file name must stay fixed to keep reading the existing database.
-        return Room.databaseBuilder(context, ApplicationDatabase::class.java, "tmd_db")
+        return Room.databaseBuilder(context, ApplicationDatabase::class.java, DatabaseConfiguration.DATABASE_NAME)
                 .fallbackToDestructiveMigration().build()
     }
 

@@ -2,24 +2,25 @@ package ua.dalrolor.ternopiltest.tmd.presentation.presenter
 
 import com.arellomobile.mvp.InjectViewState
 import ua.dalrolor.ternopiltest.tmd.presentation.view.MenuView
+import ua.dalrolor.ternopiltest.tmd.ui.item.SubMenuType
 
 @InjectViewState
 class MenuPresenter : BaseMvpPresenter<MenuView>() {
 
     fun onReadTestClicked() {
-        // Each menu action sends a fixed sub-menu index from 0 to 3 to the view.
-        viewState.navigateToSubMenu(0)
+        // Each menu action sends a fixed sub-menu type to the view.
+        viewState.navigateToSubMenu(SubMenuType.READ)
     }
 
     fun onSolveClicked() {
-        viewState.navigateToSubMenu(1)
+        viewState.navigateToSubMenu(SubMenuType.SOLVE)
     }
 
     fun onExamTestClicked() {
-        viewState.navigateToSubMenu(2)
+        viewState.navigateToSubMenu(SubMenuType.EXAM)
     }
 
     fun onMistakesCliecked() {
-        viewState.navigateToSubMenu(3)
+        viewState.navigateToSubMenu(SubMenuType.MISTAKES)
     }
 }

@@ -9,6 +9,7 @@ import ua.dalrolor.ternopiltest.tmd.R
 import ua.dalrolor.ternopiltest.tmd.data.user.UserEntity
 import ua.dalrolor.ternopiltest.tmd.interact.SettingInteract
 import ua.dalrolor.ternopiltest.tmd.presentation.view.SettingView
+import ua.dalrolor.ternopiltest.tmd.ui.item.FontItems
 
 @InjectViewState
 class SettingPresenter(private val settingInteract: SettingInteract) : BaseMvpPresenter<SettingView>() {
@@ -22,7 +23,7 @@ class SettingPresenter(private val settingInteract: SettingInteract) : BaseMvpPr
      * The order here must match the indexes 0 to 3 used in getUserEntity, because the spinner
      * position maps to a style through this list.
      */
-    private val fontArray = arrayListOf("Calibri", "Helvetica", "Times New Roman", "Verdana")
+    private val fontArray = arrayListOf(FontItems.CALIBRI, FontItems.HELVETICA, FontItems.TIMES_NEW_ROMAN, FontItems.VERDANA)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -38,9 +39,9 @@ class SettingPresenter(private val settingInteract: SettingInteract) : BaseMvpPr
     fun onFontItemSelected(position: Int) {
         // Any name outside the first three falls back to Verdana.
         when (fontArray[position]) {
-            "Calibri" -> userEntity.style = R.style.TestItemCalibri
-            "Helvetica" -> userEntity.style = R.style.TestItemHelvetica
-            "Times New Roman" -> userEntity.style = R.style.TestItemTimesNewRoman
+            FontItems.CALIBRI -> userEntity.style = R.style.TestItemCalibri
+            FontItems.HELVETICA -> userEntity.style = R.style.TestItemHelvetica
+            FontItems.TIMES_NEW_ROMAN -> userEntity.style = R.style.TestItemTimesNewRoman
             else -> userEntity.style = R.style.TestItemVerdana
         }
         updateUserEntity(userEntity)

@@ -10,6 +10,7 @@ import ua.dalrolor.ternopiltest.tmd.data.FileEntity
 import ua.dalrolor.ternopiltest.tmd.interact.SubMenuInteract
 import ua.dalrolor.ternopiltest.tmd.presentation.adapter.ListItemAdapterContract
 import ua.dalrolor.ternopiltest.tmd.presentation.view.SubMenuView
+import ua.dalrolor.ternopiltest.tmd.ui.item.SubMenuType
 
 @InjectViewState
 class SubMenuPresenter(private val subMenuInteract: SubMenuInteract) : BaseMvpPresenter<SubMenuView>(),
@@ -35,26 +36,26 @@ class SubMenuPresenter(private val subMenuInteract: SubMenuInteract) : BaseMvpPr
     }
 
     private fun setupUI() {
-        // Types 0 and 1 share one menu. Any type other than 0 to 3 shows no menu.
+        // READ and SOLVE share one menu. Any other type shows no menu.
         when (type) {
-            0 -> {
+            SubMenuType.READ -> {
                 viewState.showReadSolveMenu()
             }
-            1 -> {
+            SubMenuType.SOLVE -> {
                 viewState.showReadSolveMenu()
             }
-            2 -> {
+            SubMenuType.EXAM -> {
                 viewState.showExamMenu()
             }
-            3-> {
+            SubMenuType.MISTAKES -> {
                 viewState.showMistakesMenu()
             }
         }
     }
 
     override fun onItemClick(position: Int) {
-        // The flag is true only for type 0, so type 1 opens the same file with false.
-        viewState.navigateToTest(fileList[position].fileCode, type==0)
+        // The flag is true only for READ, so SOLVE opens the same file with false.
+        viewState.navigateToTest(fileList[position].fileCode, type == SubMenuType.READ)
     }
 
     override fun getItemsCount(): Int {
@@ -82,7 +83,7 @@ class SubMenuPresenter(private val subMenuInteract: SubMenuInteract) : BaseMvpPr
 
     fun onAllTestClicked() {
         //-1 means test contains all tests
-        viewState.navigateToTest(-1, type==0)
+        viewState.navigateToTest(-1, type == SubMenuType.READ)
     }
 
     /**

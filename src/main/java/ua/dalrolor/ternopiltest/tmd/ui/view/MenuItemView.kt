@@ -19,10 +19,8 @@ class MenuItemView @JvmOverloads constructor(
         // With attachToRoot true, the layout's views become children of this LinearLayout.
         inflater.inflate(R.layout.item_menu, this, true)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView)
-        // Indices 0 and 1 follow the attr order in the MenuItemView styleable; reordering those
-        // attrs breaks these reads.
-        findViewById<AppCompatImageView>(R.id.image_view_menu_item_icon).setImageDrawable(typedArray.getDrawable(0))
-        findViewById<AppCompatTextView>(R.id.text_view_menu_item_title).text = typedArray.getString(1)
+        findViewById<AppCompatImageView>(R.id.image_view_menu_item_icon).setImageDrawable(typedArray.getDrawable(R.styleable.MenuItemView_menuItemIcon))
+        findViewById<AppCompatTextView>(R.id.text_view_menu_item_title).text = typedArray.getString(R.styleable.MenuItemView_menuItemTitle)
         // Recycle only after both reads; the TypedArray must not be used afterwards.
         typedArray.recycle()
     }
