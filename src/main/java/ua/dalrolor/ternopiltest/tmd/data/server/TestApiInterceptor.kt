@@ -17,9 +17,6 @@ class TestApiInterceptor(private val userManager: UserManager) : Interceptor {
         // request, so a new login applies immediately.
         requestBuilder.addHeader("token", "Bearer ${userManager.getUserEntity().token}")
 
-        val request = requestBuilder.build()
-        val response = chain.proceed(request)
-
-        return response
+        return chain.proceed(requestBuilder.build())
     }
 }

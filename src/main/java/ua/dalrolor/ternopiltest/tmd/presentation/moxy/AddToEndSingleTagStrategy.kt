@@ -16,11 +16,8 @@ class AddToEndSingleTagStrategy : StateStrategy {
         if (currentState != null && incomingCommand != null) {
             val iterator = currentState.iterator()
             val tag = incomingCommand.tag
-            var item: ViewCommand<View>
-            var tagForRemove: String
             while (iterator.hasNext()) {
-                item = iterator.next()
-                tagForRemove = item.tag
+                val tagForRemove = iterator.next().tag
 
                 // An empty tag never matches, so untagged commands are never removed.
                 if (!tagForRemove.isEmpty() && !tag.isEmpty()) {

@@ -16,7 +16,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import ua.dalrolor.ternopiltest.tmd.R
 import ua.dalrolor.ternopiltest.tmd.di.ApplicationLoader
 import ua.dalrolor.ternopiltest.tmd.di.module.ExamTestModule
-import ua.dalrolor.ternopiltest.tmd.presentation.adapter.TestItemAdapterContract
 import ua.dalrolor.ternopiltest.tmd.presentation.presenter.ExamTestPresenter
 import ua.dalrolor.ternopiltest.tmd.presentation.view.ExamTestView
 import ua.dalrolor.ternopiltest.tmd.ui.adapter.TestItemAdapter
@@ -71,12 +70,9 @@ class ExamTestFragment : BaseFragment(), ExamTestView {
         this.view!!.findViewById<AppCompatButton>(R.id.button_exam_test_next_question)
                 .setOnClickListener { examTestPresenter.onNextQuestionButtonClick() }
 
-        // The presenter must implement both adapter contracts, or these casts throw. The adapter
-        // is rebuilt with each view, while its data stays in the presenter.
-        testItemAdapter = TestItemAdapter(
-                (examTestPresenter as TestItemAdapterContract.AdapterPresenter),
-                (examTestPresenter as TestItemAdapterContract.TestItemPresenter)
-        )
+        // The presenter serves both adapter contracts. The adapter is rebuilt with each view,
+        // while its data stays in the presenter.
+        testItemAdapter = TestItemAdapter(examTestPresenter, examTestPresenter)
 
         this.view!!.findViewById<RecyclerView>(R.id.recycler_view_exam_test_test_container)
                 .apply {

@@ -14,7 +14,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import ua.dalrolor.ternopiltest.tmd.R
 import ua.dalrolor.ternopiltest.tmd.di.ApplicationLoader
 import ua.dalrolor.ternopiltest.tmd.di.module.MistakesModule
-import ua.dalrolor.ternopiltest.tmd.presentation.adapter.TestItemAdapterContract
 import ua.dalrolor.ternopiltest.tmd.presentation.presenter.MistakesPresenter
 import ua.dalrolor.ternopiltest.tmd.presentation.view.MistakesView
 import ua.dalrolor.ternopiltest.tmd.ui.adapter.TestItemAdapter
@@ -70,12 +69,8 @@ class MistakesFragment : BaseFragment(), MistakesView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // One presenter serves both adapter roles; the casts throw unless MistakesPresenter
-        // implements both contracts. A new adapter is made for each created view.
-        testItemAdapter = TestItemAdapter(
-            mistakesPresenter as TestItemAdapterContract.AdapterPresenter,
-            mistakesPresenter as TestItemAdapterContract.TestItemPresenter
-        )
+        // One presenter serves both adapter roles. A new adapter is made for each created view.
+        testItemAdapter = TestItemAdapter(mistakesPresenter, mistakesPresenter)
         linearLayoutManager = LinearLayoutManager(context)
 
         view.findViewById<RecyclerView>(R.id.recycler_view_mistakes_container).apply {

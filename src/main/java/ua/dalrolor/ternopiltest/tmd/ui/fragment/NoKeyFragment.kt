@@ -40,9 +40,7 @@ class NoKeyFragment : BaseFragment(), NoKeyView {
      */
     @ProvidePresenter
     fun providePresenter(): NoKeyPresenter {
-        val noKeyComponent = ApplicationLoader.applicationComponent.noKeyComponent(NoKeyModule())
-
-        return noKeyComponent.noKeyPresenter()
+        return ApplicationLoader.applicationComponent.noKeyComponent(NoKeyModule()).noKeyPresenter()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -16,7 +16,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import ua.dalrolor.ternopiltest.tmd.R
 import ua.dalrolor.ternopiltest.tmd.di.ApplicationLoader
 import ua.dalrolor.ternopiltest.tmd.di.module.SearchModule
-import ua.dalrolor.ternopiltest.tmd.presentation.adapter.TestItemAdapterContract
 import ua.dalrolor.ternopiltest.tmd.presentation.presenter.SearchPresenter
 import ua.dalrolor.ternopiltest.tmd.presentation.view.SearchView
 import ua.dalrolor.ternopiltest.tmd.ui.adapter.TestItemAdapter
@@ -61,12 +60,8 @@ class SearchFragment : BaseFragment(), SearchView {
                     }
                 })
 
-        // SearchPresenter must implement both adapter contracts or these casts throw; one
-        // presenter backs both adapter roles.
-        testItemAdapter = TestItemAdapter(
-                searchPresenter as TestItemAdapterContract.AdapterPresenter,
-                searchPresenter as TestItemAdapterContract.TestItemPresenter
-        )
+        // One presenter backs both adapter roles.
+        testItemAdapter = TestItemAdapter(searchPresenter, searchPresenter)
         getView()!!.findViewById<RecyclerView>(R.id.recycler_view_search_test_container)
                 .apply {
                     adapter = testItemAdapter

@@ -24,7 +24,7 @@ class `SettingFragment$$PresentersBinder` : PresenterBinder<SettingFragment>() {
     /**
      * LOCAL scope with a null tag. The "settingPresenter" name must match the fragment's field.
      */
-    inner class settingPresenterBinder : PresenterField<SettingFragment>("settingPresenter", PresenterType.LOCAL, null as String?, SettingPresenter::class.java) {
+    inner class settingPresenterBinder : PresenterField<SettingFragment>("settingPresenter", PresenterType.LOCAL, null, SettingPresenter::class.java) {
 
         override fun bind(fragment: SettingFragment, presenter: MvpPresenter<*>?) {
             // Moxy only passes presenters that this field provided, so the cast holds.

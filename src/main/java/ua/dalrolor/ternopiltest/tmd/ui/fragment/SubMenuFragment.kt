@@ -13,7 +13,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import ua.dalrolor.ternopiltest.tmd.R
 import ua.dalrolor.ternopiltest.tmd.di.ApplicationLoader
 import ua.dalrolor.ternopiltest.tmd.di.module.SubMenuModule
-import ua.dalrolor.ternopiltest.tmd.presentation.adapter.ListItemAdapterContract
 import ua.dalrolor.ternopiltest.tmd.presentation.presenter.SubMenuPresenter
 import ua.dalrolor.ternopiltest.tmd.presentation.view.SubMenuView
 import ua.dalrolor.ternopiltest.tmd.ui.adapter.ListItemAdapter
@@ -56,11 +55,8 @@ class SubMenuFragment : BaseFragment(), SubMenuView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // One presenter fills both adapter roles. The casts throw ClassCastException if
-        // SubMenuPresenter stops implementing either contract.
-        listItemAdapter = ListItemAdapter(subMenuPresenter as ListItemAdapterContract.AdapterPresenter,
-            subMenuPresenter as ListItemAdapterContract.FileItemPresenter
-        )
+        // One presenter fills both adapter roles.
+        listItemAdapter = ListItemAdapter(subMenuPresenter, subMenuPresenter)
 
         // The view is non-null here because onCreateView always returns the inflated layout.
         getView()!!.findViewById<RecyclerView>(R.id.recycler_view_sub_menu_file_container)

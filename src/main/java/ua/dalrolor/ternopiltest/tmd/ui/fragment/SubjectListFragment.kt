@@ -15,7 +15,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import ua.dalrolor.ternopiltest.tmd.R
 import ua.dalrolor.ternopiltest.tmd.di.ApplicationLoader
 import ua.dalrolor.ternopiltest.tmd.di.module.SubjectListModule
-import ua.dalrolor.ternopiltest.tmd.presentation.adapter.ListItemAdapterContract
 import ua.dalrolor.ternopiltest.tmd.presentation.presenter.SubjectListPresenter
 import ua.dalrolor.ternopiltest.tmd.presentation.view.SubjectListView
 import ua.dalrolor.ternopiltest.tmd.ui.adapter.ListItemAdapter
@@ -59,11 +58,8 @@ class SubjectListFragment : BaseFragment(), SubjectListView {
             }
         })
 
-        // The same presenter serves as both adapter contracts. The casts throw ClassCastException
-        // if either interface is dropped.
-        listItemAdapter = ListItemAdapter(subjectListPresenter as ListItemAdapterContract.AdapterPresenter,
-            subjectListPresenter as ListItemAdapterContract.FileItemPresenter
-        )
+        // The same presenter serves as both adapter contracts.
+        listItemAdapter = ListItemAdapter(subjectListPresenter, subjectListPresenter)
 
         getView()!!.findViewById<RecyclerView>(R.id.recycler_view_subject_list_container)
             .apply {

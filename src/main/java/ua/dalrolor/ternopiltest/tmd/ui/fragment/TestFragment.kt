@@ -16,7 +16,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import ua.dalrolor.ternopiltest.tmd.R
 import ua.dalrolor.ternopiltest.tmd.di.ApplicationLoader
 import ua.dalrolor.ternopiltest.tmd.di.module.TestModule
-import ua.dalrolor.ternopiltest.tmd.presentation.adapter.TestItemAdapterContract
 import ua.dalrolor.ternopiltest.tmd.presentation.presenter.TestPresenter
 import ua.dalrolor.ternopiltest.tmd.presentation.view.TestView
 import ua.dalrolor.ternopiltest.tmd.ui.adapter.TestItemAdapter
@@ -80,16 +79,14 @@ class TestFragment: BaseFragment(), TestView {
         return inflater.inflate(R.layout.fragment_test, container, false)
     }
 
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The same presenter object serves both adapter contracts, so TestPresenter must implement
-        // both or this cast throws.
-        testItemAdapter = TestItemAdapter(testPresenter as TestItemAdapterContract.AdapterPresenter, testPresenter as TestItemAdapterContract.TestItemPresenter)
+        // The same presenter object serves both adapter contracts.
+        testItemAdapter = TestItemAdapter(testPresenter, testPresenter)
         linearLayoutManager = LinearLayoutManager(context)
 
-        val recyclerViewSearchTestFragmentTestContainer = this.view!!.findViewById<RecyclerView>(R.id.recycler_view_search_test_container)
-        recyclerViewSearchTestFragmentTestContainer.apply {
+        this.view!!.findViewById<RecyclerView>(R.id.recycler_view_search_test_container).apply {
             adapter = testItemAdapter
             layoutManager = linearLayoutManager
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -117,11 +114,8 @@ class TestFragment: BaseFragment(), TestView {
             })
         }
 
-        val imageViewSearchTestFragmentBack = this.view!!.findViewById<AppCompatImageView>(R.id.image_view_file_back)
-        imageViewSearchTestFragmentBack.apply {
-            setOnClickListener {
-                fragmentManager?.popBackStack()
-            }
+        this.view!!.findViewById<AppCompatImageView>(R.id.image_view_file_back).setOnClickListener {
+            fragmentManager?.popBackStack()
         }
     }
 
@@ -160,10 +154,9 @@ class TestFragment: BaseFragment(), TestView {
     }
 
     override fun scrollToEnd() {
-        val recyclerViewSearchTestFragmentTestContainer = view!!.findViewById<RecyclerView>(R.id.recycler_view_search_test_container)
-
         // Targets the third position from the end; with 10 items this is position 7.
-        recyclerViewSearchTestFragmentTestContainer.scrollToPosition(testItemAdapter.itemCount - 3)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view_search_test_container)
+                .scrollToPosition(testItemAdapter.itemCount - 3)
     }
 
     /**
