@@ -9,7 +9,7 @@ import ua.dalrolor.ternopiltest.tmd.data.db.file.FileEntity
 import ua.dalrolor.ternopiltest.tmd.data.db.subject.SubjectEntity
 import ua.dalrolor.ternopiltest.tmd.data.db.test.TestEntity
 
-/** Job 12: OfflineManager saves subjects, files and tests in Room and clears them; it finds a
+/** OfflineManager saves subjects, files and tests in Room and clears them; it finds a
  * subject's files by subject id. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineStoreTest {

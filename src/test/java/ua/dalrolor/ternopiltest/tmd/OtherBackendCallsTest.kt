@@ -9,7 +9,7 @@ import retrofit2.HttpException
 import ua.dalrolor.ternopiltest.tmd.AppTest.Companion.backend
 import ua.dalrolor.ternopiltest.tmd.data.user.UserEntity
 
-/** Job 13: TestService's other calls reach the stand-in through TestApi and bring back its answer. */
+/** TestService's other calls reach the stand-in through TestApi and bring back its answer. */
 @RunWith(RobolectricTestRunner::class)
 class OtherBackendCallsTest {
     private val service = Wiring.testService(Wiring.userManager(UserEntity("token-OtherBackendCalls")))
@@ -24,7 +24,7 @@ class OtherBackendCallsTest {
         assertEquals("ann", backend.logouts.last())
 
         val name = "Exam of ${System.nanoTime()}"
-        assertEquals(200, service.createCategory(name, 4, 1002, 30, 24, 12).blockingGet())
+        assertEquals(200, service.createExam(name, 4, 1002, 30, 24, 12).blockingGet())
         val exam = backend.exams.last()
         assertEquals(listOf(name, 4, 1002, 30, 24, 12), listOf("name", "group", "file_code", "time",
                 "max_result", "question_count").map { exam[it] })
@@ -43,7 +43,7 @@ class OtherBackendCallsTest {
 
         // The mistake: an exam without a name is refused, comes back as an error, and is not kept.
         val exams = backend.exams.size
-        val error = service.createCategory(" ", 4, 1002, 30, 24, 12).materialize().blockingGet().error
+        val error = service.createExam(" ", 4, 1002, 30, 24, 12).materialize().blockingGet().error
         assertTrue("$error", error is HttpException && error.code() == 400)
         assertEquals(exams, backend.exams.size)
     }

@@ -29,10 +29,9 @@ class TestService(private val api: TestApi, private val userManager: UserManager
     }
 
     fun getFiles(subjectId: Int): Single<List<FileEntity>> {
-        // The response field named subjects holds the file rows. Each row is reduced to id,
-        // fileCode and name.
+        // Each file row is reduced to id, fileCode and name.
         return api.getFiles(userManager.getUserEntity().token ?: "", subjectId)
-                .map { it.subjects }
+                .map { it.files }
                 .map {
                     val list = ArrayList<FileEntity>()
                     it.forEach { list.add(FileEntity(it.id, it.fileCode, it.name)) }
@@ -176,8 +175,8 @@ class TestService(private val api: TestApi, private val userManager: UserManager
                 }
     }
 
-    fun createCategory(name: String, group: Int, file: Int, time: Int, marResult: Int, count: Int): Single<Int> {
-        return api.createExam(name, group, file, time, marResult, count)
+    fun createExam(name: String, group: Int, file: Int, time: Int, maxResult: Int, count: Int): Single<Int> {
+        return api.createExam(name, group, file, time, maxResult, count)
                 .map { it.responseCode }
     }
 
@@ -190,7 +189,7 @@ class TestService(private val api: TestApi, private val userManager: UserManager
     }
 
     fun logout(login: String): Single<Int> {
-        // As with createCategory, the Int is the raw response code.
+        // As with createExam, the Int is the raw response code.
         return api.logout(login).map { it.responseCode }
     }
 

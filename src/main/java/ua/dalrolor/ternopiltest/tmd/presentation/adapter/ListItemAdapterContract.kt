@@ -11,7 +11,7 @@ interface ListItemAdapterContract {
         /**
          * position identifies the item to show among the getItemsCount items.
          */
-        fun onBindTestItemView(view: FileItemView, position: Int)
+        fun onBindFileItemView(view: FileItemView, position: Int)
     }
 
     interface FileItemPresenter {

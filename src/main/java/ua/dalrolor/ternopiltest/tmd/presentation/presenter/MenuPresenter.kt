@@ -20,7 +20,7 @@ class MenuPresenter : BaseMvpPresenter<MenuView>() {
         viewState.navigateToSubMenu(SubMenuType.EXAM)
     }
 
-    fun onMistakesCliecked() {
+    fun onMistakesClicked() {
         viewState.navigateToSubMenu(SubMenuType.MISTAKES)
     }
 }

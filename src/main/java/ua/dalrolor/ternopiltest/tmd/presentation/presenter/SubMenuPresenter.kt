@@ -62,7 +62,7 @@ class SubMenuPresenter(private val subMenuInteract: SubMenuInteract) : BaseMvpPr
         return fileList.size
     }
 
-    override fun onBindTestItemView(view: ListItemAdapterContract.FileItemView, position: Int) {
+    override fun onBindFileItemView(view: ListItemAdapterContract.FileItemView, position: Int) {
         view.setFileName(fileList[position].name)
     }
 

@@ -39,7 +39,7 @@ class SubjectListPresenter(private val subjectListInteract: SubjectListInteract)
         return subjectList.size
     }
 
-    override fun onBindTestItemView(view: ListItemAdapterContract.FileItemView, position: Int) {
+    override fun onBindFileItemView(view: ListItemAdapterContract.FileItemView, position: Int) {
         view.setFileName(subjectList[position].name)
     }
 

@@ -29,6 +29,6 @@ class ListItemAdapter(
     override fun getItemCount(): Int = adapterPresenter.getItemsCount()
 
     override fun onBindViewHolder(viewHolder: ListItemViewHolder, position: Int) {
-        adapterPresenter.onBindTestItemView(viewHolder, position)
+        adapterPresenter.onBindFileItemView(viewHolder, position)
     }
 }

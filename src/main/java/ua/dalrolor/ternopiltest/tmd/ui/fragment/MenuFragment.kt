@@ -74,7 +74,7 @@ class MenuFragment : BaseFragment(), MenuView {
                 .setOnClickListener { menuPresenter.onExamTestClicked() }
 
         view.findViewById<MenuItemView>(R.id.menu_item_menu_mistakes)
-                .setOnClickListener { menuPresenter.onMistakesCliecked() }
+                .setOnClickListener { menuPresenter.onMistakesClicked() }
     }
 
     /**

@@ -8,9 +8,5 @@ class RatingResponceEntity {
     @JsonProperty("max_result") var maxResult: Int = 0
     @JsonProperty("question_count") var questionCount: Int = 0
     @JsonProperty("time") var time: Int = 0
-    /**
-     * The "user_id" key is read into name as a String. Renaming the property does not change the
-     * wire key.
-     */
-    @JsonProperty("user_id") val name: String = ""
+    @JsonProperty("user_id") val userId: String = ""
 }

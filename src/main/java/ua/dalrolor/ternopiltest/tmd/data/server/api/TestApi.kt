@@ -53,8 +53,8 @@ class TestApi(private val methods: TestApiMethods) {
     fun getTestQuestions(code: Int, count: Int, start: Int): Single<TestQuestionsResponse> =
             methods.getTestQuestion(code, count, start)
 
-    fun createExam(name: String, group: Int, file: Int, time: Int, marResult: Int, count: Int): Single<BaseTestResponse> =
-            methods.createExam(name, group, file, time, marResult, count)
+    fun createExam(name: String, group: Int, file: Int, time: Int, maxResult: Int, count: Int): Single<BaseTestResponse> =
+            methods.createExam(name, group, file, time, maxResult, count)
 
     fun getExams(): Single<ExamsResponce> =
             methods.getExams()

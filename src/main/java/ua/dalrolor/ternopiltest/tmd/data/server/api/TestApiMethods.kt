@@ -58,7 +58,7 @@ interface TestApiMethods {
                    @Query("group") group: Int,
                    @Query("file") file: Int,
                    @Query("time") time: Int,
-                   @Query("max_result") marResult: Int,
+                   @Query("max_result") maxResult: Int,
                    @Query("count") count: Int): Single<BaseTestResponse>
 
     @GET("storeResult.php")

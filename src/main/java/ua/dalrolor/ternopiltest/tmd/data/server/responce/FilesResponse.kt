@@ -5,10 +5,10 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 class FilesResponse : BaseTestResponse() {
     /**
-     * The "data" array holds file entries even though the property is named subjects.
+     * The files arrive under "data".
      */
     @JsonProperty("data")
-    val subjects = ArrayList<FileResponseEntity>()
+    val files = ArrayList<FileResponseEntity>()
 
     class FileResponseEntity {
         @JsonProperty("id")
