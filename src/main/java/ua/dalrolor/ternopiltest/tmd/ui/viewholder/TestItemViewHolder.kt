@@ -45,18 +45,18 @@ class TestItemViewHolder(
             // listeners stay valid after the holder is rebound to another item.
             presenter.onItemClick(adapterPosition, itemView.layout_answer_a.text_view_answer.text.toString())
         }
-            itemView.layout_answer_b.setOnClickListener {
-                presenter.onItemClick(adapterPosition, itemView.layout_answer_b.text_view_answer.text.toString())
-            }
-                itemView.layout_answer_c.setOnClickListener {
-                    presenter.onItemClick(adapterPosition, itemView.layout_answer_c.text_view_answer.text.toString())
-                }
-                   itemView.layout_answer_d.setOnClickListener {
-                        presenter.onItemClick(adapterPosition, itemView.layout_answer_d.text_view_answer.text.toString())
-                   }
-                       itemView.layout_answer_e.setOnClickListener {
-                            presenter.onItemClick(adapterPosition, itemView.layout_answer_e.text_view_answer.text.toString())
-                       }
+        itemView.layout_answer_b.setOnClickListener {
+            presenter.onItemClick(adapterPosition, itemView.layout_answer_b.text_view_answer.text.toString())
+        }
+        itemView.layout_answer_c.setOnClickListener {
+            presenter.onItemClick(adapterPosition, itemView.layout_answer_c.text_view_answer.text.toString())
+        }
+        itemView.layout_answer_d.setOnClickListener {
+            presenter.onItemClick(adapterPosition, itemView.layout_answer_d.text_view_answer.text.toString())
+        }
+        itemView.layout_answer_e.setOnClickListener {
+            presenter.onItemClick(adapterPosition, itemView.layout_answer_e.text_view_answer.text.toString())
+        }
     }
 
     // Only this method resets the colours set by setButtonBackground. A recycled holder keeps the

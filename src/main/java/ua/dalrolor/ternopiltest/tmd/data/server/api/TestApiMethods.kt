@@ -67,7 +67,7 @@ interface TestApiMethods {
                        @Query("result") result: Int): Single<BaseTestResponse>
 
     @GET("getResult.php")
-	    fun getResult(@Query("exam_id") examId: Int): Single<RatingResponce>
+    fun getResult(@Query("exam_id") examId: Int): Single<RatingResponce>
 
     /**
      * These api/ calls also pass the token as a query parameter, in addition to the token header
@@ -80,12 +80,8 @@ interface TestApiMethods {
     fun getFileTests(@Path("fileCode") fileCode: Int, @Query("token") token: String,
                      @Query("start") start: Int, @Query("count") count: Int): Single<TestQuestionsResponse>
 
-
-
- @GET("api/rand/{count}")
+    @GET("api/rand/{count}")
     fun getRandomTests(@Path("count") count: Int, @Query("token") token: String): Single<TestQuestionsResponse>
-
-
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, ignoring any path
@@ -93,13 +89,13 @@ interface TestApiMethods {
      */
     @GET("/api/test/errors")
     fun getErrorTests(@Query("token") token: String): Single<TestQuestionsResponse>
- @GET("api/subjects")
+
+    @GET("api/subjects")
     fun getSubjects(@Query("token") token: String): Single<SubjectsResponse>
 
     @GET("api/subject/test")
     fun getAllTests(@Query("subject_id") subjectId: Int, @Query("token") token: String,
                     @Query("start") start: Int, @Query("count") count: Int): Single<TestQuestionsResponse>
-
 
     @GET("/api/search")
     fun search(@Query("token") token: String, @Query("search") search: String):
